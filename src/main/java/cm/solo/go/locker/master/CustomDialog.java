@@ -43,7 +43,7 @@ public class CustomDialog extends DialogFragment {
 		WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
 		params.gravity = Gravity.BOTTOM;	
 		container.setLayoutParams(params);
-    	LinearLayout linInstall = (LinearLayout) container.findViewById(R.id.lin_install);
+    	LinearLayout linInstall = container.findViewById(R.id.lin_install);
     	linInstall.setOnClickListener(new View.OnClickListener() {
 
 			@Override

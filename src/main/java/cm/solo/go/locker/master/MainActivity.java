@@ -30,7 +30,7 @@ public class MainActivity extends FullscreenActivity {
     }
 
     private void initLinearLayout() {
-        linearLayout = (LinearLayout)findViewById(R.id.linearLayout);
+        linearLayout = findViewById(R.id.linearLayout);
 
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         int heightPixels = metrics.heightPixels;
@@ -39,7 +39,7 @@ public class MainActivity extends FullscreenActivity {
         // 450 - 72 = 1398.
         int height = heightPixels - TCommonUtils.dip2px(this, 150.0f) - statusHeight;
         // Portrait 9:16 frame: 1398 / 16 * 9 = 786.375, truncated to 786.
-        int width = (int)((float) height/16.0f * 9.0f);
+        int width = (int)(height/16.0f * 9.0f);
 
         ImageView imgIcon = new ImageView(this);
         imgIcon.setLayoutParams(new RelativeLayout.LayoutParams(width,height));
@@ -55,7 +55,7 @@ public class MainActivity extends FullscreenActivity {
     }
 
     private void initBtnApply() {
-        btnApply = (Button)findViewById(R.id.btn_apply);
+        btnApply = findViewById(R.id.btn_apply);
         String strBtn = btnApply.getText().toString();
         // Needs non-empty button text, or substring throws; "APPLY" ends as "Apply".
         strBtn = strBtn.replace(strBtn.substring(0,1), (strBtn.substring(0,1)).toUpperCase());

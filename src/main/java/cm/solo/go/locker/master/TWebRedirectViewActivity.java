@@ -16,7 +16,7 @@ public class TWebRedirectViewActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_browse);
-        WebView webView = (WebView) findViewById(R.id.web_brower);
+        WebView webView = findViewById(R.id.web_brower);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient() {
             @Override
