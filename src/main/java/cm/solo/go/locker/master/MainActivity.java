@@ -84,8 +84,7 @@ public class MainActivity extends FullscreenActivity {
     }
 
     private boolean isInstallGooglePlay(){
-        String packName = "com.android.vending";
-        return TCommonUtils.isInstalled(this, packName);
+        return TCommonUtils.isInstalled(this, "com.android.vending");
     }
 
     private void openDialog(){
@@ -95,11 +94,9 @@ public class MainActivity extends FullscreenActivity {
                 // With the Play Store installed, go through the redirect page; otherwise hand the
                 // package name to showAppInAppStore.
                 if(isInstallGooglePlay()) {
-                    String appUrl = "https://ad.apps.fm/YOUR_APPS_FM_LINK_ID";
-                    openRecommendAppByUrl(appUrl);
+                    openRecommendAppByUrl("https://ad.apps.fm/YOUR_APPS_FM_LINK_ID");
                 } else {
-                    String appPackage = "com.fotoable.locker";
-                    TCommonUtils.showAppInAppStore(appPackage, MainActivity.this);
+                    TCommonUtils.showAppInAppStore("com.fotoable.locker", MainActivity.this);
                 }
             }
         };
