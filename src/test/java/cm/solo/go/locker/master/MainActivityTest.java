@@ -63,7 +63,7 @@ public class MainActivityTest {
         Window window = activity.getWindow();
         assertTrue(window.hasFeature(Window.FEATURE_NO_TITLE));
         assertTrue((window.getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
-        LinearLayout row = (LinearLayout) activity.findViewById(R.id.linearLayout);
+        LinearLayout row = activity.findViewById(R.id.linearLayout);
         assertEquals(2, row.getChildCount());
         int[] previews = {R.drawable.theme_122_icon, R.drawable.theme_122_password};
         for (int i = 0; i < 2; i++) {
@@ -135,7 +135,7 @@ public class MainActivityTest {
     public void redirectPageLoadsUrlAndHandsMarketLinkToStore() {
         Intent intent = new Intent().putExtra("webUriString", "https://example.org/r");
         Activity page = Robolectric.buildActivity(TWebRedirectViewActivity.class, intent).setup().get();
-        WebView web = (WebView) page.findViewById(R.id.web_brower);
+        WebView web = page.findViewById(R.id.web_brower);
         assertEquals("https://example.org/r", shadowOf(web).getLastLoadedUrl());
         assertTrue(web.getSettings().getJavaScriptEnabled());
 
