@@ -38,8 +38,8 @@ public class CustomDialog extends DialogFragment {
 
 		LayoutInflater inflater = (LayoutInflater)getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     	View container = inflater.inflate(R.layout.dialog_item, null, false);
-		int screenHeight = TCommonUtils.getScreenHeight(getActivity());
-		container.setMinimumWidth(screenHeight);
+		int screenWidth = TCommonUtils.getScreenWidth(getActivity());
+		container.setMinimumWidth(screenWidth);
 		WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
 		params.gravity = Gravity.BOTTOM;	
 		container.setLayoutParams(params);

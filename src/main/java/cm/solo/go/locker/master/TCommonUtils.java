@@ -7,8 +7,8 @@ import android.net.Uri;
 
 public class TCommonUtils {
 
-    public static int getScreenHeight(Context context) {
-        return context.getResources().getDisplayMetrics().heightPixels;
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
     }
 
     // 0 where the system has no status_bar_height dimension.

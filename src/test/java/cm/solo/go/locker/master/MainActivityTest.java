@@ -101,6 +101,7 @@ public class MainActivityTest {
     public void applyShowsInstallDialogWhenAppIsMissing() {
         tapApply();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1080, ShadowDialog.getLatestDialog().findViewById(R.id.lin_install).getMinimumWidth());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
