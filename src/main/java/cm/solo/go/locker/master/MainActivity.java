@@ -1,6 +1,7 @@
 package cm.solo.go.locker.master;
 
 import android.annotation.SuppressLint;
+import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -87,19 +88,29 @@ public class MainActivity extends FullscreenActivity {
         return TCommonUtils.isInstalled(this, "com.android.vending");
     }
 
-    private void openDialog(){
-        CustomDialog.DialogClickListener listener = new CustomDialog.DialogClickListener() {
-            @Override
-            public void doInstallPIPLock() {
-                // With the Play Store installed, go through the redirect page; otherwise hand the
-                // package name to showAppInAppStore.
-                if(isInstallGooglePlay()) {
-                    openRecommendAppByUrl("https://ad.apps.fm/YOUR_APPS_FM_LINK_ID");
-                } else {
-                    TCommonUtils.showAppInAppStore("com.fotoable.locker", MainActivity.this);
-                }
+    private final CustomDialog.DialogClickListener listener = new CustomDialog.DialogClickListener() {
+        @Override
+        public void doInstallPIPLock() {
+            // With the Play Store installed, go through the redirect page; otherwise hand the
+            // package name to showAppInAppStore.
+            if(isInstallGooglePlay()) {
+                openRecommendAppByUrl("https://ad.apps.fm/YOUR_APPS_FM_LINK_ID");
+            } else {
+                TCommonUtils.showAppInAppStore("com.fotoable.locker", MainActivity.this);
             }
-        };
+        }
+    };
+
+    // A dialog that the system recreates, as on rotation, comes back without its listener.
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        if (fragment instanceof CustomDialog) {
+            ((CustomDialog) fragment).newInstance(listener);
+        }
+    }
+
+    private void openDialog(){
         CustomDialog customDialog = new CustomDialog();
         // The returned dialog is discarded: the listener is stored on customDialog, the instance
         // shown below.

@@ -2,6 +2,7 @@ package cm.solo.go.locker.master;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -113,6 +115,16 @@ public class MainActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(TWebRedirectViewActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("https://ad.apps.fm/YOUR_APPS_FM_LINK_ID", started.getStringExtra("webUriString"));
+    }
+
+    @Test
+    public void installStillWorksAfterRotation() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.btn_apply).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        ShadowDialog.getLatestDialog().findViewById(R.id.lin_install).performClick();
+        assertNotNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
     @Test
